@@ -37,8 +37,9 @@ public class TestingActivity extends h {
         this.adygheWords = new String[pairs.length];
         this.russianWords = new String[pairs.length];
         for (int i = 0; i < pairs.length; i++) {
-            this.adygheWords[i] = pairs[i].split("=")[0];
-            this.russianWords[i] = pairs[i].split("=")[1];
+            String[] pair = pairs[i].split("=");
+            this.adygheWords[i] = pair[0];
+            this.russianWords[i] = pair[1];
         }
         this.answerButtons = new Button[]{findViewById(R.id.answer1), findViewById(R.id.answer2), findViewById(R.id.answer3), findViewById(R.id.answer4)};
         for (Button answerButton : this.answerButtons) {
