@@ -114,7 +114,7 @@ public class ResultActivity extends h {
         int answerCount = intent.getIntExtra("countAnswer", 0);
         // The percentage is rounded up to a whole number, so 7 of 9 (77.8) shows as 78. With
         // answerCount 0 the division gives no finite number.
-        double percent = Math.ceil(((double) correctAnswers) / ((double) answerCount) * 100.0d);
+        double percent = Math.ceil(((double) correctAnswers) * 100.0d / ((double) answerCount));
         String resultText = "Правильных ответов " + correctAnswers + " из " + answerCount + " (" + new DecimalFormat("##").format(percent) + "%)";
         this.testResultText = (TextView) findViewById(R.id.testResult);
         this.testResultText.setText(resultText);

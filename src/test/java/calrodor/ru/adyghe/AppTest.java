@@ -153,6 +153,7 @@ public class AppTest {
         store("1#0#2#" + "0#".repeat(21));
         assertEquals("Правильных ответов 7 из 9 (78%)", text(result(2, 7, 9, 2), R.id.testResult));
         assertEquals("1#0#7#" + "0#".repeat(21), stored());
+        assertEquals("Правильных ответов 7 из 25 (28%)", text(result(2, 7, 25, 18), R.id.testResult));
         result(2, 5, 9, 4);
         assertEquals("1#0#7#" + "0#".repeat(21), stored());
     }
