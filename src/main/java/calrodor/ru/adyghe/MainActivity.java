@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.ContextThemeWrapper;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,7 +140,7 @@ public class MainActivity extends h {
             // The id doubles as the topic index for the click listener, so ids run from 0 to
             // length-1.
             topicLayouts[i].setId(i);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, dpToPx(5));
             topicLayouts[i].setLayoutParams(layoutParams);
             LinearLayout topicList = (LinearLayout) findViewById(R.id.topic_button_list);
@@ -147,10 +148,9 @@ public class MainActivity extends h {
             imageView.setImageDrawable(getResources().getDrawable(topicIcons[i]));
             TextView textView = new TextView(new ContextThemeWrapper(this, R.style.topic_block_style), null, R.style.topic_block_style);
             textView.setText(stringArray[i]);
-            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textParams.setMargins(dpToPx(20), 0, dpToPx(20), 0);
-            // 16 is Gravity.CENTER_VERTICAL. -1 and -2 above are MATCH_PARENT and WRAP_CONTENT.
-            textParams.gravity = 16;
+            textParams.gravity = Gravity.CENTER_VERTICAL;
             textView.setLayoutParams(textParams);
             // Screens 1600 px wide or more get larger text and a wider left margin. The margins
             // change through the params object already set on the view, so they still take effect.

@@ -137,7 +137,7 @@ public class ResultActivity extends h {
             // Only a better score than the stored one is saved
             if (correctAnswers > Integer.parseInt(split[this.topicNumber])) {
                 // Every topic is rewritten, keeping the other scores and placing the new one at
-                // topicNumber. Mode 0 replaces the whole file.
+                // topicNumber. MODE_PRIVATE replaces the whole file.
                 this.storedResults = "";
                 for (int i = 0; i < this.topicCount; i++) {
                     if (i == this.topicNumber) {
@@ -147,7 +147,7 @@ public class ResultActivity extends h {
                     }
                 }
                 try {
-                    FileOutputStream outputStream = openFileOutput("test_result.txt", 0);
+                    FileOutputStream outputStream = openFileOutput("test_result.txt", MODE_PRIVATE);
                     outputStream.write(this.storedResults.getBytes());
                     outputStream.close();
                 } catch (IOException e) {
@@ -166,7 +166,7 @@ public class ResultActivity extends h {
                         this.storedResults += "0#";
                     }
                 }
-                FileOutputStream outputStream = openFileOutput("test_result.txt", 0);
+                FileOutputStream outputStream = openFileOutput("test_result.txt", MODE_PRIVATE);
                 outputStream.write(this.storedResults.getBytes());
                 outputStream.close();
             } catch (IOException writeError) {
@@ -215,17 +215,16 @@ public class ResultActivity extends h {
         // many.
         if (errorWordsCount > 0) {
             this.showErrorWordsButton.setText(getResources().getString(R.string.show_error_words) + " (" + errorWordsCount + ")");
-            this.showErrorWordsButton.setVisibility(0);
+            this.showErrorWordsButton.setVisibility(View.VISIBLE);
         }
         this.showErrorWordsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Replaces the score summary with the missed-word list. 8 is GONE and 0 is
-                // VISIBLE.
-                ResultActivity.this.showErrorWordsButton.setVisibility(8);
-                ResultActivity.this.ratingText.setVisibility(8);
-                ResultActivity.this.testResultText.setVisibility(8);
-                ResultActivity.this.errorWordsScroll.setVisibility(0);
+                // Replaces the score summary with the missed-word list.
+                ResultActivity.this.showErrorWordsButton.setVisibility(View.GONE);
+                ResultActivity.this.ratingText.setVisibility(View.GONE);
+                ResultActivity.this.testResultText.setVisibility(View.GONE);
+                ResultActivity.this.errorWordsScroll.setVisibility(View.VISIBLE);
             }
         });
     }
