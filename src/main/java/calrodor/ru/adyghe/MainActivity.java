@@ -40,7 +40,7 @@ public class MainActivity extends h {
             public void onInitializationCompleted() {
             }
         });
-        BannerAdView bannerAdView = (BannerAdView) findViewById(R.id.banner_ad_view);
+        BannerAdView bannerAdView = findViewById(R.id.banner_ad_view);
         bannerAdView.setBlockId("R-M-XXXXXX-1");
         bannerAdView.setAdSize(AdSize.stickySize(-1));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -143,7 +143,7 @@ public class MainActivity extends h {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, dpToPx(5));
             topicLayouts[i].setLayoutParams(layoutParams);
-            LinearLayout topicList = (LinearLayout) findViewById(R.id.topic_button_list);
+            LinearLayout topicList = findViewById(R.id.topic_button_list);
             ImageView imageView = new ImageView(this);
             imageView.setImageDrawable(getResources().getDrawable(topicIcons[i]));
             TextView textView = new TextView(new ContextThemeWrapper(this, R.style.topic_block_style), null, R.style.topic_block_style);
@@ -171,6 +171,6 @@ public class MainActivity extends h {
      * 14.
      */
     public int dpToPx(int dp) {
-        return (int) (((float) dp) * getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

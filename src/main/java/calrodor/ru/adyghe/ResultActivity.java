@@ -81,7 +81,7 @@ public class ResultActivity extends h {
             }
         });
         this.interstitialAd.loadAd(adRequest);
-        BannerAdView bannerAdView = (BannerAdView) findViewById(R.id.banner_ad_view);
+        BannerAdView bannerAdView = findViewById(R.id.banner_ad_view);
         bannerAdView.setBlockId("R-M-XXXXXX-3");
         bannerAdView.setAdSize(AdSize.stickySize(-1));
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
@@ -114,9 +114,9 @@ public class ResultActivity extends h {
         int answerCount = intent.getIntExtra("countAnswer", 0);
         // The percentage is rounded up to a whole number, so 7 of 9 (77.8) shows as 78. With
         // answerCount 0 the division gives no finite number.
-        double percent = Math.ceil(((double) correctAnswers) * 100.0d / ((double) answerCount));
+        double percent = Math.ceil(correctAnswers * 100.0d / answerCount);
         String resultText = "Правильных ответов " + correctAnswers + " из " + answerCount + " (" + new DecimalFormat("##").format(percent) + "%)";
-        this.testResultText = (TextView) findViewById(R.id.testResult);
+        this.testResultText = findViewById(R.id.testResult);
         this.testResultText.setText(resultText);
         ((TextView) findViewById(R.id.error_words)).setText(errorWords);
         try {
@@ -174,8 +174,8 @@ public class ResultActivity extends h {
             }
             e.printStackTrace();
         }
-        this.resultImage = (ImageView) findViewById(R.id.image_result);
-        this.ratingText = (TextView) findViewById(R.id.result_rating);
+        this.resultImage = findViewById(R.id.image_result);
+        this.ratingText = findViewById(R.id.result_rating);
         // Because percent is a whole number after rounding up, the bands are 0–49, 50–69 and
         // 70–99. Any value that fails all three checks, 100 included, gets the top rating.
         if (percent < 50.0d) {
@@ -209,8 +209,8 @@ public class ResultActivity extends h {
                 ResultActivity.this.startActivity(intent);
             }
         });
-        this.errorWordsScroll = (ScrollView) findViewById(R.id.scroll_error_words);
-        this.showErrorWordsButton = (Button) findViewById(R.id.show_error_words);
+        this.errorWordsScroll = findViewById(R.id.scroll_error_words);
+        this.showErrorWordsButton = findViewById(R.id.show_error_words);
         // The button is set visible only when there are missed words, and its label shows how
         // many.
         if (errorWordsCount > 0) {
