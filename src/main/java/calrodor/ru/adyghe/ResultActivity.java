@@ -49,9 +49,8 @@ public class ResultActivity extends h {
             public void onInitializationCompleted() {
             }
         });
-        InterstitialAd newInterstitialAd = new InterstitialAd(this);
-        this.interstitialAd = newInterstitialAd;
-        newInterstitialAd.setBlockId("R-M-XXXXXX-5");
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setBlockId("R-M-XXXXXX-5");
         AdRequest adRequest = new AdRequest.Builder().build();
         this.interstitialAd.setInterstitialAdEventListener(new InterstitialAdEventListener() {
             @Override
