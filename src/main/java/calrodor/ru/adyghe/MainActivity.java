@@ -68,8 +68,8 @@ public class MainActivity extends h {
         Point point = new Point();
         defaultDisplay.getSize(point);
         int screenWidth = point.x;
-        String[] stringArray = getResources().getStringArray(R.array.slider_items);
-        int length = stringArray.length;
+        String[] topicNames = getResources().getStringArray(R.array.slider_items);
+        int length = topicNames.length;
         LinearLayout[] topicLayouts = new LinearLayout[length];
         this.topicResults = new int[length];
         try {
@@ -79,14 +79,14 @@ public class MainActivity extends h {
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
             inputStream.close();
-            String[] split = new String(bytes).split("#");
+            String[] scores = new String(bytes).split("#");
             for (int i = 0; i < length; i++) {
                 // If the piece count differs from the topic count, every score is reset to 0
                 // instead of being matched by position.
-                if (split.length != length) {
+                if (scores.length != length) {
                     this.topicResults[i] = 0;
                 } else {
-                    this.topicResults[i] = Integer.parseInt(split[i]);
+                    this.topicResults[i] = Integer.parseInt(scores[i]);
                 }
             }
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public class MainActivity extends h {
             ImageView imageView = new ImageView(this);
             imageView.setImageDrawable(getResources().getDrawable(topicIcons[i]));
             TextView textView = new TextView(new ContextThemeWrapper(this, R.style.topic_block_style), null, R.style.topic_block_style);
-            textView.setText(stringArray[i]);
+            textView.setText(topicNames[i]);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textParams.setMargins(dpToPx(20), 0, dpToPx(20), 0);
             textParams.gravity = Gravity.CENTER_VERTICAL;

@@ -126,15 +126,15 @@ public class ResultActivity extends h {
             // This keeps the file contents as read, which stay in place when the new score is not
             // higher.
             this.storedResults = new String(bytes);
-            String[] split = new String(bytes).split("#");
+            String[] scores = new String(bytes).split("#");
             // On a piece-count mismatch, the stored score for this topic counts as 0. If the file
             // has fewer pieces than the indexes used, the array access throws, and the catch below
             // rebuilds the file.
-            if (split.length != this.topicCount) {
-                split[this.topicNumber] = "0";
+            if (scores.length != this.topicCount) {
+                scores[this.topicNumber] = "0";
             }
             // Only a better score than the stored one is saved
-            if (correctAnswers > Integer.parseInt(split[this.topicNumber])) {
+            if (correctAnswers > Integer.parseInt(scores[this.topicNumber])) {
                 // Every topic is rewritten, keeping the other scores and placing the new one at
                 // topicNumber. MODE_PRIVATE replaces the whole file.
                 this.storedResults = "";
@@ -142,7 +142,7 @@ public class ResultActivity extends h {
                     if (i == this.topicNumber) {
                         this.storedResults += correctAnswers + "#";
                     } else {
-                        this.storedResults += split[i] + "#";
+                        this.storedResults += scores[i] + "#";
                     }
                 }
                 try {
